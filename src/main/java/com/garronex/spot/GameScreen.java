@@ -10,7 +10,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
-import com.badlogic.gdx.math.Affine2;
+import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
@@ -19,6 +19,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
@@ -505,7 +506,7 @@ public class GameScreen implements Screen {
 
 		@Override
 		public void draw(Batch batch, float parentAlpha) {
-			Affine2 worldTransform = computeTransform();
+			Matrix4 worldTransform = computeTransform();
 			applyTransform(batch, worldTransform);
 			drawChildren(batch, parentAlpha);
 
@@ -541,7 +542,7 @@ public class GameScreen implements Screen {
 			super(Assets.getRegion("star"));
 			this.index = n;
 			origonCenter().scale(0);
-			addAction(forever(rotateBy(360, 3)));
+			addAction(forever(Actions.rotateBy(360, 3)));
 		}
 
 		@Override
@@ -766,7 +767,7 @@ public class GameScreen implements Screen {
 
 		@Override
 		public void draw(Batch batch, float parentAlpha) {
-			final Affine2 worldTransform = computeTransform();
+			final Matrix4 worldTransform = computeTransform();
 			applyTransform(batch, worldTransform);
 			getStage().calculateScissors(getCullingArea(), scissorBounds);
 			// Nothing is drawn when the scissor area is empty. The flush makes batched sprites
