@@ -1,6 +1,7 @@
 package com.garronex.spot;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Pixmap;
@@ -110,21 +111,21 @@ public class GameScreen implements Screen {
 			}
 			// Debug-only level stepping that wraps around: level 1 steps back to 200, and 200
 			// steps forward to 1.
-			if (keyCode == 29) {
+			if (keyCode == Keys.A) {
 				int current_level = level - 1;
 				if (current_level <= 0) {
 					current_level = current_level + 200;
 				}
 				Settings.setCurrentLevel(current_level);
 				MyGame.mGame.setScreen(new GameScreen(current_level));
-			} else if (keyCode == 32) {
+			} else if (keyCode == Keys.D) {
 				int current_level = level + 1;
 				if (current_level > 200) {
 					current_level = 1;
 				}
 				Settings.setCurrentLevel(current_level);
 				MyGame.mGame.setScreen(new GameScreen(current_level));
-			} else if (keyCode == 47) {
+			} else if (keyCode == Keys.S) {
 				isFinish = true;
 				stage.addAction(delay(0.5f, new Action() {
 					@Override
