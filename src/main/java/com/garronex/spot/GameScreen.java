@@ -54,7 +54,7 @@ public class GameScreen implements Screen {
 	ScissorGroup upScissorGroup;
 	ScissorGroup downScissorGroup;
 	int hintNum = 2;
-	private float zoom = 3;
+	private float max_zoom = 3;
 	private float min_zoom = 1;
 
 	HeartsGroup heartsGroup;
@@ -145,14 +145,14 @@ public class GameScreen implements Screen {
 			@Override
 			public void touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				// The pinch scale is taken relative to the scale at touch down. For example, 1.5
-				// with the finger distance doubled gives 3.0, which scrolled2 then clamps.
+				// with the finger distance doubled gives 3.0, which setZoom then clamps.
 				prefScale = upContainer.getScaleX();
 			}
 
 			@Override
 			public void zoom(InputEvent event, float initialDistance, float distance) {
 				float newScale = prefScale * distance / initialDistance;
-				scrolled2(newScale);
+				setZoom(newScale);
 			}
 
 			@Override
@@ -373,7 +373,7 @@ public class GameScreen implements Screen {
 	 * does nothing when all ten are found.
 	 */
 	public void showHint() {
-		scrolled2(min_zoom);
+		setZoom(min_zoom);
 		int k = 0;
 		for (; k < matched.length; k++) {
 			if (matched[k] == 0) {
@@ -834,19 +834,19 @@ public class GameScreen implements Screen {
 	}
 
 	/**
-	 * The scale is clamped to between min_zoom (1) and zoom (3) on both containers. Zooming out
+	 * The scale is clamped to between min_zoom (1) and max_zoom (3) on both containers. Zooming out
 	 * can expose edges, so the position is clamped again afterwards.
 	 */
-	public void scrolled2(float prefScale) {
-		if (prefScale > zoom) {
-			upContainer.setScale(zoom);
-			downContainer.setScale(zoom);
-		} else if (prefScale < min_zoom) {
+	public void setZoom(float newScale) {
+		if (newScale > max_zoom) {
+			upContainer.setScale(max_zoom);
+			downContainer.setScale(max_zoom);
+		} else if (newScale < min_zoom) {
 			upContainer.setScale(min_zoom);
 			downContainer.setScale(min_zoom);
 		} else {
-			upContainer.setScale(prefScale);
-			downContainer.setScale(prefScale);
+			upContainer.setScale(newScale);
+			downContainer.setScale(newScale);
 		}
 		limitPoint(upContainer, downContainer);
 	}

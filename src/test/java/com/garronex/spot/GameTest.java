@@ -343,7 +343,7 @@ public class GameTest {
         stage.touchUp(310, 450, 1, 0);
         stage.touchUp(300, 450, 0, 0);
 
-        screen.scrolled2(2);
+        screen.setZoom(2);
         stage.touchDown(360, 1000, 0, 0);
         stage.touchDragged(400, 980, 0);
         assertTrue(screen.upContainer.getX(Align.center) > 360);
