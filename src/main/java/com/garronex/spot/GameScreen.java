@@ -190,7 +190,7 @@ public class GameScreen implements Screen {
 			public void onClicked(TImage image) {
 				if (hintNum > 0) {
 					hintNum--;
-					changeHitImage();
+					changeHintImage();
 					MyGame.mHandler.gamePause(5, "" + level);
 					showHint();
 				} else {
@@ -205,7 +205,7 @@ public class GameScreen implements Screen {
 			}
 		}, 1);
 
-		hitNumImage = new TImage(Assets.getRegion(getHintName())).pos(660, 1232).disableTouch().add(stage);
+		hintNumImage = new TImage(Assets.getRegion(getHintName())).pos(660, 1232).disableTouch().add(stage);
 		new ImageFont(Assets.getRegion("font_game_level"), 14).setText("di" + level + "gu").pos(230, 1318, Align.center)
 				.addTo(stage.getRoot())
 				.drag();
@@ -347,7 +347,7 @@ public class GameScreen implements Screen {
 		}
 	}
 
-	TImage hitNumImage;
+	TImage hintNumImage;
 
 
 	/**
@@ -357,7 +357,7 @@ public class GameScreen implements Screen {
 
 		if (type == 0) {
 			hintNum = 1;
-			changeHitImage();
+			changeHintImage();
 		} else
 		if (type == 1) {
 			isFinish = true;
@@ -415,8 +415,8 @@ public class GameScreen implements Screen {
 
 	}
 
-	private void changeHitImage() {
-		hitNumImage.setDrawable(new TextureRegionDrawable(Assets.getRegion(getHintName())));
+	private void changeHintImage() {
+		hintNumImage.setDrawable(new TextureRegionDrawable(Assets.getRegion(getHintName())));
 	}
 
 	/**
