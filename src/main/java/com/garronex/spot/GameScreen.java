@@ -640,10 +640,10 @@ public class GameScreen implements Screen {
 	 * tap counts only if neither the container nor the finger moved more than 4 units and the
 	 * scale did not change since touch down.
 	 */
-	private InputListener getInputListener(MyGroup upContainer, MyGroup bountainer) {
+	private InputListener getInputListener(MyGroup container, MyGroup otherContainer) {
 		return new InputListener() {
 			float prefScale, startX, startY;
-			boolean isClic = false;
+			boolean isClick = false;
 			boolean isMove = false;
 			float prefX, prefY;
 
@@ -654,15 +654,15 @@ public class GameScreen implements Screen {
 				// A second pointer, as in a pinch, cancels the pending tap, and once it drags it
 				// also stops the pan.
 				if (pointer == 0) {
-					isClic = true;
+					isClick = true;
 					isMove = true;
-					startX = upContainer.getX();
-					startY = upContainer.getY();
-					prefScale = upContainer.getScaleX();
+					startX = container.getX();
+					startY = container.getY();
+					prefScale = container.getScaleX();
 					prefX = x;
 					prefY = y;
 				} else {
-					isClic = false;
+					isClick = false;
 				}
 				return true;
 			}
@@ -679,28 +679,28 @@ public class GameScreen implements Screen {
 					float xs = x - this.prefX;
 					float ys = y - this.prefY;
 
-					upContainer.moveBy(xs, ys);
-					bountainer.setPosition(upContainer.getX(), upContainer.getY());
+					container.moveBy(xs, ys);
+					otherContainer.setPosition(container.getX(), container.getY());
 				} else {
 					isMove = false;
 				}
-				limitPoint(upContainer, bountainer);
+				limitPoint(container, otherContainer);
 			}
 
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 				isMove = false;
-				limitPoint(upContainer, bountainer);
-				if (isClic) {
+				limitPoint(container, otherContainer);
+				if (isClick) {
 					if (pointer == 0) {
 
-						if (Vector2.dst(upContainer.getX(), upContainer.getY(), startX, startY) > 4) {
+						if (Vector2.dst(container.getX(), container.getY(), startX, startY) > 4) {
 							return;
 						}
 						if (Vector2.dst(x, y, prefX, prefY) > 4) {
 							return;
 						}
 
-						if (prefScale != upContainer.getScaleX()) {
+						if (prefScale != container.getScaleX()) {
 							return;
 						}
 						if (isFinish) {
@@ -787,14 +787,14 @@ public class GameScreen implements Screen {
 	 * inside back to the panel border. At scale 2 on a 720-wide panel, the centre x is kept
 	 * between 0 and 720. Both panels are checked against the upper panel's size.
 	 */
-	private void limitPoint(Group parent, Group child) {
+	private void limitPoint(Group container, Group otherContainer) {
 
-		float x = parent.getX(Align.center);
-		float y = parent.getY(Align.center);
-		float scale = parent.getScaleX();
+		float x = container.getX(Align.center);
+		float y = container.getY(Align.center);
+		float scale = container.getScaleX();
 
-		float hWidth = parent.getWidth() * scale * 0.5f;
-		float hHeight = parent.getHeight() * scale * 0.5f;
+		float hWidth = container.getWidth() * scale * 0.5f;
+		float hHeight = container.getHeight() * scale * 0.5f;
 		float right = x + hWidth;
 		float top = y + hHeight;
 		float bottom = y - hHeight;
@@ -808,7 +808,7 @@ public class GameScreen implements Screen {
 			x = upScissorGroup.getWidth() - hWidth;
 			hasMoved = true;
 		} else {
-			x = parent.getX(Align.center);
+			x = container.getX(Align.center);
 		}
 
 		if (bottom > 0) {
@@ -819,16 +819,16 @@ public class GameScreen implements Screen {
 			hasMoved = true;
 
 		} else {
-			y = parent.getY(Align.center);
+			y = container.getY(Align.center);
 		}
 
 		// Any running actions on either container are stopped here, including when the position is
 		// already in range.
-		parent.clearActions();
-		child.clearActions();
+		container.clearActions();
+		otherContainer.clearActions();
 		if (hasMoved) {
-			parent.setPosition(x, y, Align.center);
-			child.setPosition(x, y, Align.center);
+			container.setPosition(x, y, Align.center);
+			otherContainer.setPosition(x, y, Align.center);
 		}
 
 	}
