@@ -11,7 +11,6 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.PolygonSpriteBatch;
-import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
@@ -434,8 +433,7 @@ public class GameScreen implements Screen {
 	 * Skipping is allowed once two or fewer spots remain, for example at progress 8.
 	 */
 	public boolean canSkip() {
-		int s = 10 - progressGroup.progress;
-		return s <= 2;
+		return 10 - progressGroup.progress <= 2;
 	}
 
 	public TextureRegionDrawable getDrawable(Color color) {
@@ -507,8 +505,7 @@ public class GameScreen implements Screen {
 
 		@Override
 		public void draw(Batch batch, float parentAlpha) {
-			Matrix4 worldTransform = computeTransform();
-			applyTransform(batch, worldTransform);
+			applyTransform(batch, computeTransform());
 			drawChildren(batch, parentAlpha);
 
 			// The list is walked backwards so removing a finished effect does not skip the next
@@ -768,8 +765,7 @@ public class GameScreen implements Screen {
 
 		@Override
 		public void draw(Batch batch, float parentAlpha) {
-			final Matrix4 worldTransform = computeTransform();
-			applyTransform(batch, worldTransform);
+			applyTransform(batch, computeTransform());
 			getStage().calculateScissors(getCullingArea(), scissorBounds);
 			// Nothing is drawn when the scissor area is empty. The flush makes batched sprites
 			// draw before the clip is popped.
