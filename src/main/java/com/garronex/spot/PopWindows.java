@@ -21,13 +21,13 @@ import com.game.theflash.TImage;
 public class PopWindows {
 
     /**
-     * Passes noLinster as false, so a success here always reports gamePause and commentNow.
+     * Passes noListener as false, so a success here always reports gamePause and commentNow.
      */
     public static void showFinishWindow(final GameScreen gameScreen, final int level, final boolean isSuccess) {
         showFinishWindow(gameScreen,level,isSuccess,false);
     }
 
-    public static void showFinishWindow(final GameScreen gameScreen, final int level, final boolean isSuccess,boolean noLinster) {
+    public static void showFinishWindow(final GameScreen gameScreen, final int level, final boolean isSuccess,boolean noListener) {
         final Group container = new Group();
         container.addActor(getZhezhao());
 
@@ -54,7 +54,7 @@ public class PopWindows {
         }, 1);
 
         if (isSuccess) {
-            if(!noLinster){
+            if(!noListener){
                 MyGame.mHandler.gamePause(2,level+"");
                 MyGame.mHandler.commentNow();
             }
@@ -79,8 +79,8 @@ public class PopWindows {
             // Skip is offered only on the frontier level, and only when the screen allows it. With
             // skip shown, retry moves left to (50, 146); otherwise it takes the (168, 111) slot
             // that btn_next uses.
-            final boolean skipButton = gameScreen.canSkip() && level == Settings.getCurrentLevel();
-            new TImage(getRegion("btn_retry")).add(group).pos(skipButton ? 50 : 168, skipButton ? 146 : 111).isButton(new TImage.TClickListener() {
+            final boolean showSkip = gameScreen.canSkip() && level == Settings.getCurrentLevel();
+            new TImage(getRegion("btn_retry")).add(group).pos(showSkip ? 50 : 168, showSkip ? 146 : 111).isButton(new TImage.TClickListener() {
                 @Override
                 public void onClicked(TImage tImage) {
                     MyGame.mGame.setScreen(new GameScreen(level));
@@ -96,7 +96,7 @@ public class PopWindows {
                         container.remove();
                     }
                 }
-            },1).visiable(skipButton);
+            },1).visiable(showSkip);
         }
     }
 
@@ -164,12 +164,12 @@ public class PopWindows {
     }
 
     /**
-     * burger is the number of stars to award and must not exceed 3, the number of rows in pos.
+     * The number of stars to award must not exceed 3, the number of rows in pos.
      * Mode 0 is level-based and continues with RaceScreen; other modes show a score and a best
      * value.
      */
-    public static void showSuccess(Group gameScreen, int burger, int gameMode, int level){
-        if (burger > 0) {
+    public static void showSuccess(Group parent, int stars, int gameMode, int level){
+        if (stars > 0) {
             MyUtils.playSound("success");
         } else {
             MyUtils.playSound("over");
@@ -180,7 +180,7 @@ public class PopWindows {
         }
         MyGame.mHandler.gameTime("mode"+gameMode,level+1);
         // This runs once, 0.3 s later, on the passed group; returning true ends the action.
-        gameScreen.addAction(Actions.delay(0.3f, new Action() {
+        parent.addAction(Actions.delay(0.3f, new Action() {
             @Override
             public boolean act(float delta) {
                 MyGame.mHandler.gamePause(2,gameMode+"");
@@ -214,7 +214,7 @@ public class PopWindows {
 
         container.addActor(group);
 
-        gameScreen.addActor(container);
+        parent.addActor(container);
         int[][] pos={
                 {115,202},
                 {226,200},
@@ -222,7 +222,7 @@ public class PopWindows {
         };
         // Stars appear one at a time, each visible at 1.4 + 0.3·j s (1.4, 1.7 and 2.0 s). Each
         // grows from scale 0 to 1 over 0.3 s.
-        for (int j = 0; j < burger; j++) {
+        for (int j = 0; j < stars; j++) {
             new TImage(getRegion("dialog_star")).pos(pos[j][0], pos[j][1]).visiable(false).origonCenter().scale(0).add(group).addAction(Actions.sequence(Actions.delay(1.4f + j * 0.3f), Actions.visible(true), new Action() {
                 @Override
                 public boolean act(float delta) {
@@ -264,7 +264,7 @@ public class PopWindows {
                 }
             },1);
         }else if(gameMode==0){
-            if (burger<1) {
+            if (stars<1) {
                 new TImage(getRegion("word_fail")).pos(203, 202).add(group);
                 new TImage(getRegion("btn_retry")).add(group).pos(205, 70).isButton(new TImage.TClickListener() {
                     @Override
@@ -316,7 +316,7 @@ public class PopWindows {
         },1);
     }
 
-    public static void showTargetWindow(Group stage, final GameScreen gameScreen) {
+    public static void showTargetWindow(Group parent, final GameScreen gameScreen) {
         final Group container = new Group();
         container.addActor(getZhezhao());
 
@@ -337,7 +337,7 @@ public class PopWindows {
         setWindowScaleUpAction(group);
 
         container.addActor(group);
-        stage.addActor(container);
+        parent.addActor(container);
 
         Label label = new Label("本关目标", Assets.fz24Style);
         label.setAlignment(Align.center);
@@ -356,7 +356,7 @@ public class PopWindows {
         }));
     }
 
-    public static void showCommentWindow(Group stage, final GameScreen gameScreen) {
+    public static void showCommentWindow(Group parent, final GameScreen gameScreen) {
         final Group container = new Group();
         container.addActor(getZhezhao());
 
@@ -375,7 +375,7 @@ public class PopWindows {
         setWindowScaleUpAction(group);
 
         container.addActor(group);
-        stage.addActor(container);
+        parent.addActor(container);
 
         Label label = new Label("亲，玩得开心吗?抽时间\n给个评论好吗?", Assets.fz24Style);
         // The text is swapped before the label is positioned, so the centring uses the final
@@ -444,10 +444,10 @@ public class PopWindows {
      * as long as it is attached. The caller adds the group and must remove it.
      */
     public static Group getWaiting(){
-        Group stage =new Group();
-        stage.setSize(720,1350);
-        stage.addActor(getZhezhao());
-        new TImage(getRegion("waiting")).origonCenter().pos(stage.getWidth()/2,stage.getHeight()/2,Align.center).add(stage).addAction(Actions.forever(Actions.rotateBy(360,2)));
-        return stage;
+        Group group =new Group();
+        group.setSize(720,1350);
+        group.addActor(getZhezhao());
+        new TImage(getRegion("waiting")).origonCenter().pos(group.getWidth()/2,group.getHeight()/2,Align.center).add(group).addAction(Actions.forever(Actions.rotateBy(360,2)));
+        return group;
     }
 }
