@@ -437,12 +437,12 @@ public class GameScreen implements Screen {
 	}
 
 	public TextureRegionDrawable getDrawable(Color color) {
-		Pixmap pixmap0 = new Pixmap(5, 1, Pixmap.Format.RGBA8888);
-		pixmap0.setColor(color);
-		pixmap0.fill();
-		Texture texture = new Texture(pixmap0);
+		Pixmap pixmap = new Pixmap(5, 1, Pixmap.Format.RGBA8888);
+		pixmap.setColor(color);
+		pixmap.fill();
+		Texture texture = new Texture(pixmap);
 		texture.setFilter(TextureFilter.Nearest, TextureFilter.Nearest);
-		pixmap0.dispose();
+		pixmap.dispose();
 		return new TextureRegionDrawable(texture);
 	}
 
