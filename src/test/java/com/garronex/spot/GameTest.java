@@ -4,6 +4,7 @@ import com.badlogic.gdx.Application;
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Audio;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
@@ -82,8 +83,6 @@ public class GameTest {
         game = new MyGame(handler);
         game.create();
     }
-
-    // ---- helpers ----
 
     Stage stage() {
         Object screen = game.getScreen();
@@ -200,8 +199,6 @@ public class GameTest {
         return n;
     }
 
-    // ---- one test a job ----
-
     @Test
     public void startShowsMenuWithMusic() {
         assertTrue(game.getScreen() instanceof MenuScreen);
@@ -239,7 +236,7 @@ public class GameTest {
         tap("btn_privacy");
         tap("btn_feed");
         tap("btn_more");
-        stage().keyDown(4);
+        stage().keyDown(Keys.BACK);
         verify(handler).showPrivacy(0);
         verify(handler).showPrivacy(1);
         verify(handler).showPrivacy(-1);
@@ -463,7 +460,7 @@ public class GameTest {
     @Test
     public void debugKeysAndOutlines() {
         GameScreen screen = play(1);
-        stage().keyDown(29);
+        stage().keyDown(Keys.A);
         assertSame(screen, game.getScreen());
         assertEquals(0, marks(screen.upContainer));
 
@@ -471,12 +468,12 @@ public class GameTest {
         screen = play(1);
         assertEquals(10, marks(screen.upContainer));
         assertEquals(10, marks(screen.downContainer));
-        stage().keyDown(29);
+        stage().keyDown(Keys.A);
         assertEquals(200, ((GameScreen) game.getScreen()).level);
         assertEquals(200, Settings.getCurrentLevel());
-        stage().keyDown(32);
+        stage().keyDown(Keys.D);
         assertEquals(1, ((GameScreen) game.getScreen()).level);
-        stage().keyDown(47);
+        stage().keyDown(Keys.S);
         settle(1);
         assertNotNull(find("word_success"));
     }
